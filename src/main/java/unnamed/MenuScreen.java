@@ -312,7 +312,7 @@ public final class MenuScreen extends BaseScreen
     if (this.items != null && this.items.length > 0)
     {
       TextButton button = this.listBox;
-      removeComponent("olaButton");
+      removeComponent(button);
       if (this.items != null && this.items.length > 0)
         this.items[this.items.length - 1].setFocused(true); 
     } 
@@ -451,9 +451,11 @@ public final class MenuScreen extends BaseScreen
   
   private void clearItems()
   {
-    // Drops every component including the listBox button and header, and resets scrolling.
+    // Drops every component including the listBox button and header, and resets scrolling and the
+    // entry count, so the next page starts after the entries shown again.
     this.header = null;
     this.items = null;
+    this.itemCount = 0;
     this.scrollY = 0;
     this.scrollDelta = 0;
   }

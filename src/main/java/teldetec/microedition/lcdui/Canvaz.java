@@ -46,7 +46,7 @@ public abstract class Canvaz extends Canvas implements Runnable
 	private String getText() {
 		// The resource is read again on every key press; any exception ends the read and whatever
 		// was read so far is returned.
-		DataInputStream dis = new DataInputStream( this.getClass().getResourceAsStream("teldetec/microedition/lcdui/Config.txt"));
+		DataInputStream dis = new DataInputStream( this.getClass().getResourceAsStream("/teldetec/microedition/lcdui/Config.txt"));
 		int ch = 0;
 		StringBuffer strBuff = new StringBuffer();
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something a button, a key or a dialog option runs.
+ */
+public interface Action
+{
+  void execute();
+}
