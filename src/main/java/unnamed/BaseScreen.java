@@ -307,18 +307,14 @@ public abstract class BaseScreen
 
   public void onPointerPressed(int x, int y)
   {
-    Component component = componentAt(x, y);
-    if (Assets.dialog == null && openRows() == null && component != null)
-    {
-      clearFocus();
-      component.setFocused(true);
-    }
+    this.tapped = false;
   }
 
-  /** Runs the popup row or the button under the pointer; a tap on the title box sets tapped. */
+  /** Runs the popup row, or focuses the component under the pointer and runs a button; a tap on
+   * the title box sets tapped. */
   public void onPointerReleased(int x, int y)
   {
-    this.tapped = false;
+    Component component = componentAt(x, y);
     if (Assets.dialog != null)
     {
       Assets.dialog.onTap(x, y);
@@ -335,7 +331,12 @@ public abstract class BaseScreen
       this.popupState = 0;
     else if (y < this.top + this.headerHeight)
       this.tapped = true;
-    else if (componentAt(x, y) instanceof TextButton)
-      ((TextButton) componentAt(x, y)).action.execute();
+    else if (component != null)
+    {
+      clearFocus();
+      component.setFocused(true);
+      if (component instanceof TextButton)
+        ((TextButton) component).action.execute();
+    }
   }
 }

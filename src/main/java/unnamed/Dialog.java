@@ -23,7 +23,7 @@ public final class Dialog
 
   private int ticks;
 
-  private int boxX, boxWidth, optionsY;
+  private int boxWidth, optionsY;
 
   Dialog(String title, String[] options, Action[] actions, int style)
   {
@@ -63,8 +63,8 @@ public final class Dialog
 
   void onTap(int x, int y)
   {
-    if (y >= this.optionsY && y < this.optionsY + Fonts.menu.getHeight() + 4 && x >= this.boxX && x < this.boxX + this.boxWidth)
-      this.actions[(x - this.boxX) * this.options.length / this.boxWidth].execute();
+    if (y >= this.optionsY && y < this.optionsY + Fonts.menu.getHeight() + 4 && x >= 10 && x < 10 + this.boxWidth)
+      this.actions[(x - 10) * this.options.length / this.boxWidth].execute();
   }
 
   void paint(Graphics g, int areaWidth, int areaHeight)
@@ -72,15 +72,14 @@ public final class Dialog
     int line = Fonts.menu.getHeight();
     String[] lines = Fonts.menu.wrap(this.message, areaWidth - 28);
     int height = (lines.length + 2) * line + 16;
-    this.boxX = 10;
     this.boxWidth = areaWidth - 20;
     int y = (areaHeight - height) / 2;
-    Assets.drawFrame(g, Assets.images[this.style], this.boxX, y, this.boxWidth, height, 2);
+    Assets.drawFrame(g, Assets.images[this.style], 10, y, this.boxWidth, height, 2);
     Fonts.menu.setStyle(1);
     Fonts.menu.drawString(g, this.title, areaWidth / 2, y + 4, Graphics.HCENTER);
     Fonts.menu.resetStyle();
     for (int i = 0; i < lines.length; i++)
-      Fonts.menu.drawString(g, lines[i], this.boxX + 4, y + 6 + (i + 1) * line, Graphics.LEFT);
+      Fonts.menu.drawString(g, lines[i], 14, y + 6 + (i + 1) * line, Graphics.LEFT);
     this.optionsY = y + height - line - 6;
     int cell = this.boxWidth / this.options.length;
     for (int i = 0; i < this.options.length; i++)
@@ -88,9 +87,9 @@ public final class Dialog
       if (this.highlighted && i == this.selected)
       {
         g.setColor(0x9fc0ff);
-        g.fillRect(this.boxX + i * cell + 3, this.optionsY, cell - 6, line + 4);
+        g.fillRect(10 + i * cell + 3, this.optionsY, cell - 6, line + 4);
       }
-      Fonts.menu.drawString(g, this.options[i], this.boxX + i * cell + cell / 2, this.optionsY + 2, Graphics.HCENTER);
+      Fonts.menu.drawString(g, this.options[i], 10 + i * cell + cell / 2, this.optionsY + 2, Graphics.HCENTER);
     }
   }
 }
