@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Something a button, a key or a dialog option runs.
- */
+/** Something a button, a key or a dialog option runs. */
 public interface Action
 {
   void execute();

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Add", on a list that is no option: makes it one, under its own label.
- */
+/** Soft menu "Add", on a list that is no option: makes it one, under its own label. */
 class AddAction implements Action
 {
   protected final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * "Add kind", the Add of a favourite list.
- */
+/** "Add kind", the Add of a favourite list. */
 final class AddKindAction extends AddAction
 {
   AddKindAction(MenuScreen screen)

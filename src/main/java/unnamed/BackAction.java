@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Back" and key *: returns to the screen below.
- */
+/** Soft menu "Back" and key *: returns to the screen below. */
 final class BackAction implements Action
 {
   private final MenuScreen screen;

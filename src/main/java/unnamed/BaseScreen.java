@@ -287,9 +287,10 @@ public abstract class BaseScreen
     else if (keyCode == -5 && focused() instanceof TextButton)
       ((TextButton) focused()).action.execute();
     else if (keyCode == -6)
+    {
       showPopup(13, this.top + this.areaHeight - Metrics.softBarHeight - this.softMenu.length * rowHeight());
-    if (keyCode == -6)
       this.popupState = 1;
+    }
     else if (keyCode == -7)
       this.popupState = 0;
   }

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * More popup "Close": ends the MIDlet.
- */
+/** More popup "Close": ends the MIDlet. */
 final class CloseAction implements Action
 {
   private final MenuScreen screen;

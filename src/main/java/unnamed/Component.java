@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * Something laid out on a screen, one under the other.
- */
+/** Something laid out on a screen, one under the other. */
 public abstract class Component
 {
   public int posX;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Share popup "Copy": puts a copy of the focused entry at the top of the default list.
- */
+/** Share popup "Copy": puts a copy of the focused entry at the top of the default list. */
 final class CopyAction implements Action
 {
   private final MenuScreen screen;

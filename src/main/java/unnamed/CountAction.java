@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The header's count button: the same popup as Info.
- */
+/** The header's count button: the same popup as Info. */
 final class CountAction extends InfoAction
 {
   CountAction(MenuScreen screen)

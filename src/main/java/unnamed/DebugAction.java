@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "ME KUL": the alert with the memory figures.
- */
+/** Soft menu "ME KUL": the alert with the memory figures. */
 final class DebugAction implements Action
 {
   private final MenuScreen screen;

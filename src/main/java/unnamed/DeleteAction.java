@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Start popup "Delete": drops the focused entry from its list and from the screen.
- */
+/** Start popup "Delete": drops the focused entry from its list and from the screen. */
 final class DeleteAction implements Action
 {
   private final MenuScreen screen;

@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A box over the screen with a title, a message and a row of options, each running its action.
- */
+/** A box over the screen with a title, a message and a row of options, each running its action. */
 public final class Dialog
 {
   public boolean highlighted;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Start popup "Edit": asks for a new name for the focused entry.
- */
+/** Start popup "Edit": asks for a new name for the focused entry. */
 final class EditAction implements Action
 {
   private final MenuScreen screen;

@@ -7,9 +7,7 @@ import java.util.Vector;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 
-/**
- * More popup "Export": writes the list, one entry a line, to e:/ under its label ("#" as "_").
- */
+/** More popup "Export": writes the list, one entry a line, to e:/ under its label ("#" as "_"). */
 final class ExportAction implements Action
 {
   private final MenuScreen screen;

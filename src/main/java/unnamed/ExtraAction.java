@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu row of the single extra entry: opens its list.
- */
+/** Soft menu row of the single extra entry: opens its list. */
 final class ExtraAction implements Action
 {
   private final MenuScreen screen;

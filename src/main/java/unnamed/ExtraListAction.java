@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Extra": the popup of one row per extra entry, each opening its list.
- */
+/** Soft menu "Extra": the popup of one row per extra entry, each opening its list. */
 final class ExtraListAction implements Action
 {
   private final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Info popup "Favourite": adds the list's label to the favourites.
- */
+/** Info popup "Favourite": adds the list's label to the favourites. */
 final class FavouriteAction implements Action
 {
   private final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Fix", on a "#" list that is no option: makes it one, shown without the "#".
- */
+/** Soft menu "Fix", on a "#" list that is no option: makes it one, shown without the "#". */
 class FixAction extends AddAction
 {
   FixAction(MenuScreen screen)

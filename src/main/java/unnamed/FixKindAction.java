@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * "Fix kind", the Fix of a favourite list.
- */
+/** "Fix kind", the Fix of a favourite list. */
 final class FixKindAction extends FixAction
 {
   FixKindAction(MenuScreen screen)

@@ -5,9 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A device font with a style and colour of its own, and the line wrapping the items share.
- */
+/** A device font with a style and colour of its own, and the line wrapping the items share. */
 public final class Fonts
 {
   public static Fonts menu = new Fonts(Font.SIZE_SMALL);

@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * Settings: the lists offered as options, the extra entries and the favourites.
- */
+/** Settings: the lists offered as options, the extra entries and the favourites. */
 public final class GameConfig
 {
   public static String[] optionKeys = { "music", "#news" };

@@ -3,9 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-/**
- * The start: shows the canvas with the default list.
- */
+/** The start: shows the canvas with the default list. */
 public final class GameMIDlet extends MIDlet
 {
   static GameMIDlet instance;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Start popup "Help" and key 5: the header with the entry and favourite counts.
- */
+/** Start popup "Help" and key 5: the header with the entry and favourite counts. */
 final class HelpAction implements Action
 {
   private final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Info": the popup of the "#" favourites, Favourite and Unfavourite.
- */
+/** Soft menu "Info": the popup of the "#" favourites, Favourite and Unfavourite. */
 class InfoAction implements Action
 {
   private final MenuScreen screen;

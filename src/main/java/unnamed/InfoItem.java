@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A bold title over a wrapped text.
- */
+/** A bold title over a wrapped text. */
 public final class InfoItem extends Component
 {
   private final String title;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * One entry of a list; its name is the entry's whole text.
- */
+/** One entry of a list; its name is the entry's whole text. */
 public final class ItemData
 {
   String name;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The "more" button under the entries: appends the next page of the list.
- */
+/** The "more" button under the entries: appends the next page of the list. */
 final class ListBoxAction implements Action
 {
   private final MenuScreen screen;

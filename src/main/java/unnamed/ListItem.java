@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * One entry of a list, its name wrapped over as many lines as it needs.
- */
+/** One entry of a list, its name wrapped over as many lines as it needs. */
 public final class ListItem extends Component
 {
   public boolean shaded = true;

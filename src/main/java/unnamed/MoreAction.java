@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "More": the popup of Reset, Save, Export, Load, Close and Share all.
- */
+/** Soft menu "More": the popup of Reset, Save, Export, Load, Close and Share all. */
 final class MoreAction implements Action
 {
   private final MenuScreen screen;

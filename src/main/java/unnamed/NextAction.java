@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Next": the popup of Previous and Next page.
- */
+/** Soft menu "Next": the popup of Previous and Next page. */
 final class NextAction implements Action
 {
   private final MenuScreen screen;

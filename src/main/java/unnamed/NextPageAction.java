@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Next popup "Next page": scrolls the view one page down.
- */
+/** Next popup "Next page": scrolls the view one page down. */
 final class NextPageAction extends PreviousAction
 {
   NextPageAction(MenuScreen screen)

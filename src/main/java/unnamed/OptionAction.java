@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * A View popup row: opens the option list at that index as a new screen.
- */
+/** A View popup row: opens the option list at that index as a new screen. */
 final class OptionAction implements Action
 {
   private final int index;

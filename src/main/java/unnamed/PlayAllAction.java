@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Start popup "Play all": moves the focus through every entry in turn, one a second.
- */
+/** Start popup "Play all": moves the focus through every entry in turn, one a second. */
 final class PlayAllAction implements Action
 {
   private final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Next popup "Previous": scrolls the view one page up.
- */
+/** Next popup "Previous": scrolls the view one page up. */
 class PreviousAction implements Action
 {
   private final MenuScreen screen;

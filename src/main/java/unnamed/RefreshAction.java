@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * View popup "Refresh", and a tap on the title box: reloads the list from its first entry.
- */
+/** View popup "Refresh", and a tap on the title box: reloads the list from its first entry. */
 final class RefreshAction implements Action
 {
   private final MenuScreen screen;

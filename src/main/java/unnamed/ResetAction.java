@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * More popup "Reset": empties the list, so the screen shows the empty message.
- */
+/** More popup "Reset": empties the list, so the screen shows the empty message. */
 final class ResetAction implements Action
 {
   private final MenuScreen screen;

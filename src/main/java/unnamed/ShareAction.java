@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Share": the popup of Text and Copy.
- */
+/** Soft menu "Share": the popup of Text and Copy. */
 final class ShareAction implements Action
 {
   private final MenuScreen screen;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "Start": the popup of Help, Edit, Delete and Play all.
- */
+/** Soft menu "Start": the popup of Help, Edit, Delete and Play all. */
 final class StartAction implements Action
 {
   private final MenuScreen screen;

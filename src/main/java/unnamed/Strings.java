@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The texts the screens show.
- */
+/** The texts the screens show. */
 public final class Strings
 {
   private static Strings instance;

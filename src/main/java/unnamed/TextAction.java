@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Share popup "Text": asks for a new entry of this list.
- */
+/** Share popup "Text": asks for a new entry of this list. */
 final class TextAction implements Action
 {
   private final MenuScreen screen;

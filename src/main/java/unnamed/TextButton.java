@@ -2,9 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * A framed button among the components; fire or a tap runs its action.
- */
+/** A framed button among the components; fire or a tap runs its action. */
 public final class TextButton extends Component
 {
   public int style;

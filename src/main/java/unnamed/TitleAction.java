@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Soft menu "View": the popup of Sort, the other option lists and Refresh.
- */
+/** Soft menu "View": the popup of Sort, the other option lists and Refresh. */
 final class TitleAction implements Action
 {
   private final MenuScreen screen;

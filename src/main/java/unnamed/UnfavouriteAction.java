@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Info popup "Unfavourite": removes the list's label from the favourites.
- */
+/** Info popup "Unfavourite": removes the list's label from the favourites. */
 final class UnfavouriteAction implements Action
 {
   private final MenuScreen screen;
