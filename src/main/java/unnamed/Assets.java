@@ -37,7 +37,7 @@ public final class Assets
     int[] styles = { 4, 13, 60, 76, 78 };
     int[] colors = { 0xf4f0d8, 0xe8eef8, 0xffffff, 0xdde6f0, 0xffffff };
     for (int i = 0; i < styles.length; i++)
-      images[styles[i]] = placeholder(8, 8, colors[i]);
+      images[styles[i]] = placeholder(32, 32, colors[i]);
   }
 
   private static Image placeholder(int w, int h, int color)

@@ -36,7 +36,6 @@ public final class ScreenManager extends Canvaz implements CommandListener
 
   private ScreenManager()
   {
-    SetFullScreenMode(true);
   }
 
   public static ScreenManager getInstance()
@@ -123,12 +122,15 @@ public final class ScreenManager extends Canvaz implements CommandListener
   {
     MenuScreen screen = top();
     String text = this.textBox.getString();
-    if (command == this.okCommand && this.editing != null)
-      this.editing.name = text;
-    else if (command == this.okCommand)
-      addEntries(screen.label, new ItemData[] { new ItemData(text) });
-    if (command == this.okCommand && (this.editing != null || !MenuScreen.isLocked(screen)))
-      new RefreshAction(screen).execute();
+    if (command == this.okCommand)
+    {
+      if (this.editing != null)
+        this.editing.name = text;
+      else
+        addEntries(screen.label, new ItemData[] { new ItemData(text) });
+      if (this.editing != null || !MenuScreen.isLocked(screen))
+        new RefreshAction(screen).execute();
+    }
     Display.getDisplay(GameMIDlet.instance).setCurrent(this);
   }
 
