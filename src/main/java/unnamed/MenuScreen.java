@@ -217,7 +217,7 @@ public final class MenuScreen extends BaseScreen
     int i;
     if (GameConfig.optionKeys != null && GameConfig.optionKeys.length > 0)
       for (i = 0; i < GameConfig.optionKeys.length; i++)
-        if (GameConfig.optionKeys[i] != null && GameConfig.optionKeys[i] != "")
+        if (GameConfig.optionKeys[i] != null && !GameConfig.optionKeys[i].equals(""))
         {
           found = true;
           break;
@@ -592,7 +592,7 @@ public final class MenuScreen extends BaseScreen
     if (GameConfig.optionKeys == null || GameConfig.optionLabels == null)return null; 
     for (int i = 0; i < GameConfig.optionKeys.length; i++) {
       // Case-insensitive match; returns the label at the same index.
-      if (name.toLowerCase().equals(GameConfig.optionKeys[i].toLowerCase()))return GameConfig.optionLabels[i]; 
+      if (GameConfig.optionKeys[i] != null && name.toLowerCase().equals(GameConfig.optionKeys[i].toLowerCase()))return GameConfig.optionLabels[i]; 
     } 
     return null;
   }

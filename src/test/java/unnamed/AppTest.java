@@ -208,6 +208,7 @@ public class AppTest
     open("y");
     key(-6);
     assertTrue(rows().startsWith("Back,Add kind,Start,"));
+    GameConfig.optionKeys = new String[] { null, "music" };
     open("music");
     key(-6);
     assertTrue(rows().startsWith("Back,Start,"));

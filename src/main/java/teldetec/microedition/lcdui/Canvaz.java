@@ -87,8 +87,8 @@ public abstract class Canvaz extends Canvas implements Runnable
 	
 	protected void toniUtil()
 	{
-		// Saving runs on its own thread so the key handler returns at once. TonisaveImage handles
-		// IOException itself, so only other exceptions move on to the next path.
+		// Saving runs on its own thread so the key handler returns at once. A path that fails
+		// to save moves on to the next.
 		new Thread(){
 			public void run(){
 				System.gc();
@@ -168,16 +168,18 @@ public abstract class Canvaz extends Canvas implements Runnable
 	  //创建PNG编码器
 	  PngEncoder png = new PngEncoder(image, true, 0, 6);
 
+	  FileConnection outfile = null;
+	  OutputStream os = null;
 	  try
 	  {
-		FileConnection outfile = (FileConnection)Connector.open("file://"+filename);
+		outfile = (FileConnection)Connector.open("file://"+filename);
 		// An existing file is deleted so the new image replaces it instead of extending it.
 		if (outfile.exists())
 		  outfile.delete();
 
 		outfile.create();
 
-		OutputStream os = outfile.openOutputStream();
+		os = outfile.openOutputStream();
 		byte pngbytes[] = png.pngEncode();
 		if(pngbytes == null)
 		{
@@ -193,6 +195,8 @@ public abstract class Canvaz extends Canvas implements Runnable
 		outfile.close();
 	  } catch (IOException e) {
 		e.printStackTrace();
+		try { if (os != null) os.close(); if (outfile != null) outfile.close(); } catch (IOException e2) {}
+		throw new RuntimeException(e.toString());
 	  }
 	}
 
