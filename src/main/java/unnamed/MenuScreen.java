@@ -144,54 +144,53 @@ public final class MenuScreen extends BaseScreen
     addItems(entries);
     if (this.items != null && this.items.length > 0)
       this.items[0].setFocused(true);
-    MenuScreen screen = this;
     // A single extra entry gets a direct button; several get one button that opens a submenu and
     // so stays open.
     if (GameConfig.extraEntries != null)
       if (GameConfig.extraEntries.length == 1) {
-        screen.extraButton = new MenuButton(GameConfig.extraEntries[0].getName(), new ExtraAction(screen));
+        this.extraButton = new MenuButton(GameConfig.extraEntries[0].getName(), new ExtraAction(this));
       } else if (GameConfig.extraEntries.length > 1) {
-        screen.extraButton = new MenuButton(GameConfig.extraMenuTitle == null ? Strings.getInstance().extraMenuLabel : GameConfig.extraMenuTitle, new ExtraListAction(screen));
-        screen.extraButton.autoClose = false;
+        this.extraButton = new MenuButton(GameConfig.extraMenuTitle == null ? Strings.getInstance().extraMenuLabel : GameConfig.extraMenuTitle, new ExtraListAction(this));
+        this.extraButton.autoClose = false;
       }
-    screen.closeButton = new MenuButton(Strings.getInstance().closeLabel, new CloseAction(screen));
-    screen.fixButton = new MenuButton(Strings.getInstance().fixLabel, new FixAction(screen));
-    screen.fixKindButton = new MenuButton(Strings.getInstance().fixKindLabel, new FixKindAction(screen));
-    screen.addButton = new MenuButton(Strings.getInstance().addLabel, new AddAction(screen));
-    screen.addKindButton = new MenuButton(Strings.getInstance().addKindLabel, new AddKindAction(screen));
-    screen.helpButton = new MenuButton(Strings.getInstance().helpLabel, new HelpAction(screen));
-    screen.sortButton = new MenuButton(Strings.getInstance().sortLabel, new SortAction(screen));
-    screen.playAllButton = new MenuButton(Strings.getInstance().playAllLabel, new PlayAllAction(screen));
-    screen.copyButton = new MenuButton(Strings.getInstance().copyLabel, new CopyAction(screen));
-    screen.textButton = new MenuButton(Strings.getInstance().textLabel, new TextAction(screen));
-    screen.moreButton = new MenuButton(Strings.getInstance().moreLabel, new MoreAction(screen));
-    screen.moreButton.autoClose = false;
-    screen.resetButton = new MenuButton(Strings.getInstance().resetLabel, new ResetAction(screen));
-    screen.saveButton = new MenuButton(Strings.getInstance().saveLabel, new SaveAction(screen));
-    screen.loadButton = new MenuButton(Strings.getInstance().loadLabel, new LoadAction(screen));
-    screen.exportButton = new MenuButton(Strings.getInstance().exportLabel, new ExportAction(screen));
-    screen.shareAllButton = new MenuButton(Strings.getInstance().shareAllLabel, new ShareAllAction(screen));
-    screen.startButton = new MenuButton(Strings.getInstance().startLabel, new StartAction(screen));
-    screen.startButton.autoClose = false;
-    screen.shareButton = new MenuButton(Strings.getInstance().shareLabel, new ShareAction(screen));
-    screen.shareButton.autoClose = false;
-    screen.editButton = new MenuButton(Strings.getInstance().editLabel, new EditAction(screen));
-    screen.deleteButton = new MenuButton(Strings.getInstance().deleteLabel, new DeleteAction(screen));
-    screen.refreshButton = new MenuButton(Strings.getInstance().refreshLabel, new RefreshAction(screen));
-    screen.titleButton = new MenuButton(Strings.getInstance().titleLabel, new TitleAction(screen));
-    screen.titleButton.autoClose = false;
-    screen.backButton = new MenuButton(Strings.getInstance().backLabel, new BackAction(screen));
-    screen.nextButton = new MenuButton(Strings.getInstance().nextLabel, new NextAction(screen));
-    screen.nextButton.autoClose = false;
-    screen.favouriteButton = new MenuButton(Strings.getInstance().favouriteLabel, new FavouriteAction(screen));
-    screen.unfavouriteButton = new MenuButton(Strings.getInstance().unfavouriteLabel, new UnfavouriteAction(screen));
-    screen.infoButton = new MenuButton(Strings.getInstance().infoLabel, new InfoAction(screen));
-    screen.infoButton.autoClose = false;
-    screen.previousButton = new MenuButton(Strings.getInstance().previousLabel, new PreviousAction(screen));
-    screen.nextPageButton = new MenuButton(Strings.getInstance().nextPageLabel, new NextPageAction(screen));
-    screen.debugButton = new MenuButton("ME KUL", new DebugAction(screen));
-    screen.debugButton.autoClose = false;
-    screen.buildOptionButtons();
+    this.closeButton = new MenuButton(Strings.getInstance().closeLabel, new CloseAction(this));
+    this.fixButton = new MenuButton(Strings.getInstance().fixLabel, new FixAction(this));
+    this.fixKindButton = new MenuButton(Strings.getInstance().fixKindLabel, new FixKindAction(this));
+    this.addButton = new MenuButton(Strings.getInstance().addLabel, new AddAction(this));
+    this.addKindButton = new MenuButton(Strings.getInstance().addKindLabel, new AddKindAction(this));
+    this.helpButton = new MenuButton(Strings.getInstance().helpLabel, new HelpAction(this));
+    this.sortButton = new MenuButton(Strings.getInstance().sortLabel, new SortAction(this));
+    this.playAllButton = new MenuButton(Strings.getInstance().playAllLabel, new PlayAllAction(this));
+    this.copyButton = new MenuButton(Strings.getInstance().copyLabel, new CopyAction(this));
+    this.textButton = new MenuButton(Strings.getInstance().textLabel, new TextAction(this));
+    this.moreButton = new MenuButton(Strings.getInstance().moreLabel, new MoreAction(this));
+    this.moreButton.autoClose = false;
+    this.resetButton = new MenuButton(Strings.getInstance().resetLabel, new ResetAction(this));
+    this.saveButton = new MenuButton(Strings.getInstance().saveLabel, new SaveAction(this));
+    this.loadButton = new MenuButton(Strings.getInstance().loadLabel, new LoadAction(this));
+    this.exportButton = new MenuButton(Strings.getInstance().exportLabel, new ExportAction(this));
+    this.shareAllButton = new MenuButton(Strings.getInstance().shareAllLabel, new ShareAllAction(this));
+    this.startButton = new MenuButton(Strings.getInstance().startLabel, new StartAction(this));
+    this.startButton.autoClose = false;
+    this.shareButton = new MenuButton(Strings.getInstance().shareLabel, new ShareAction(this));
+    this.shareButton.autoClose = false;
+    this.editButton = new MenuButton(Strings.getInstance().editLabel, new EditAction(this));
+    this.deleteButton = new MenuButton(Strings.getInstance().deleteLabel, new DeleteAction(this));
+    this.refreshButton = new MenuButton(Strings.getInstance().refreshLabel, new RefreshAction(this));
+    this.titleButton = new MenuButton(Strings.getInstance().titleLabel, new TitleAction(this));
+    this.titleButton.autoClose = false;
+    this.backButton = new MenuButton(Strings.getInstance().backLabel, new BackAction(this));
+    this.nextButton = new MenuButton(Strings.getInstance().nextLabel, new NextAction(this));
+    this.nextButton.autoClose = false;
+    this.favouriteButton = new MenuButton(Strings.getInstance().favouriteLabel, new FavouriteAction(this));
+    this.unfavouriteButton = new MenuButton(Strings.getInstance().unfavouriteLabel, new UnfavouriteAction(this));
+    this.infoButton = new MenuButton(Strings.getInstance().infoLabel, new InfoAction(this));
+    this.infoButton.autoClose = false;
+    this.previousButton = new MenuButton(Strings.getInstance().previousLabel, new PreviousAction(this));
+    this.nextPageButton = new MenuButton(Strings.getInstance().nextPageLabel, new NextPageAction(this));
+    this.debugButton = new MenuButton("ME KUL", new DebugAction(this));
+    this.debugButton.autoClose = false;
+    this.buildOptionButtons();
   }
   
   protected final void update()
@@ -311,8 +310,7 @@ public final class MenuScreen extends BaseScreen
     int wasEmpty = 0;
     if (this.items != null && this.items.length > 0)
     {
-      TextButton button = this.listBox;
-      removeComponent(button);
+      removeComponent(this.listBox);
       if (this.items != null && this.items.length > 0)
         this.items[this.items.length - 1].setFocused(true); 
     } 
@@ -538,7 +536,7 @@ public final class MenuScreen extends BaseScreen
     addItem(this.header);
     if (count > 0)
     {
-      InfoItem countItem = new InfoItem(Strings.getInstance().countTitleLabel, new StringBuffer(String.valueOf(Strings.getInstance().countPrefixLabel)).append(" ").append(count).append(" ").append(Strings.getInstance().countSuffixLabel).toString(), this.areaWidth - 2);
+      InfoItem countItem = new InfoItem(Strings.getInstance().countTitleLabel, Strings.getInstance().countPrefixLabel + " " + count + " " + Strings.getInstance().countSuffixLabel, this.areaWidth - 2);
       countItem.posX = 1;
       addItem(countItem);
     } 
@@ -546,13 +544,13 @@ public final class MenuScreen extends BaseScreen
     // The title button is at least two thirds of the area wide; 240 px gives 160 px.
     if ((buttonWidth = Fonts.menu.stringWidth(Strings.getInstance().titleLabel) + 10) < 2 * this.areaWidth / 3)buttonWidth = 2 * this.areaWidth / 3; 
     String title = Strings.getInstance().titleLabel;
-    if (count > 0)title = new StringBuffer(String.valueOf(title)).append("(").append(count).append(")").toString(); 
+    if (count > 0)title = title + "(" + count + ")"; 
     this.titleBox = new TextButton(title, this.sortButton.action, (this.areaWidth - buttonWidth) / 2, 0, buttonWidth, Fonts.menu.getHeight() + 6);
     this.titleBox.style = 76;
     addItem(this.titleBox);
     this.titleBox.setFocused(true);
     if (otherCount > 0) {
-      this.countButton = new TextButton(new StringBuffer(String.valueOf(otherCount)).append(" ME ").append(Strings.getInstance().countButtonLabel).toString(), new CountAction(this), (this.areaWidth - buttonWidth) / 2, 0, buttonWidth, Fonts.menu.getHeight() + 6);
+      this.countButton = new TextButton(otherCount + " ME " + Strings.getInstance().countButtonLabel, new CountAction(this), (this.areaWidth - buttonWidth) / 2, 0, buttonWidth, Fonts.menu.getHeight() + 6);
       this.countButton.style = 76;
       addItem(this.countButton);
     } 
@@ -630,10 +628,9 @@ public final class MenuScreen extends BaseScreen
     return screen.copyButton;
   }
   
-  static void hideBottomButtons(MenuScreen screen)
+  static void addMoreButtons(MenuScreen target)
   {
-    MenuScreen target = screen;
-    screen.popupMenu = null;
+    target.popupMenu = null;
     target.addPopupItem(target.resetButton);
     target.addPopupItem(target.saveButton);
     target.addPopupItem(target.exportButton);
@@ -649,10 +646,9 @@ public final class MenuScreen extends BaseScreen
     return screen.yTop;
   }
   
-  static void hideTopButtons(MenuScreen screen)
+  static void addStartButtons(MenuScreen target)
   {
-    MenuScreen target = screen;
-    screen.popupMenu = null;
+    target.popupMenu = null;
     target.addPopupItem(target.helpButton);
     target.addPopupItem(target.editButton);
     target.addPopupItem(target.deleteButton);
@@ -664,10 +660,9 @@ public final class MenuScreen extends BaseScreen
     return screen.yBottom;
   }
   
-  static void rebuildMenu(MenuScreen screen)
+  static void rebuildMenu(MenuScreen target)
   {
-    MenuScreen target = screen;
-    screen.popupMenu = null;
+    target.popupMenu = null;
     target.addPopupItem(target.sortButton);
     target.buildOptionButtons();
     if (target.optionButtons != null && target.optionButtons.length > 0)
@@ -680,10 +675,9 @@ public final class MenuScreen extends BaseScreen
     target.showPopup(13, target.yBottomAll);
   }
   
-  static void addFavouriteButtons(MenuScreen screen)
+  static void addFavouriteButtons(MenuScreen target)
   {
-    MenuScreen target = screen;
-    screen.popupMenu = null;
+    target.popupMenu = null;
     if (GameConfig.history != null) {
       int count = GameConfig.history.size();
       for (int i = 0; i < count; i++) {
@@ -691,7 +685,7 @@ public final class MenuScreen extends BaseScreen
         // Only history names longer than one character and starting with "#" are listed, shown in
         // quotes.
         if ((name = (String)GameConfig.history.get(i)) != null && name.length() > 1 && name.charAt(0) == '#')
-          target.addPopupItem(new MenuButton(new StringBuffer("\"").append(name).append("\"").toString(), new FavouriteEntryAction(target, name))); 
+          target.addPopupItem(new MenuButton("\"" + name + "\"", new FavouriteEntryAction(target, name))); 
       } 
     } 
     target.addPopupItem(target.favouriteButton);

@@ -12,7 +12,7 @@ final class MoreAction implements Action
 
   public void execute()
   {
-    MenuScreen.hideBottomButtons(this.screen);
+    MenuScreen.addMoreButtons(this.screen);
     this.screen.showPopup(13, MenuScreen.getYBottom(this.screen));
   }
 }

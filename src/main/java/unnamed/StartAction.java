@@ -12,7 +12,7 @@ final class StartAction implements Action
 
   public void execute()
   {
-    MenuScreen.hideTopButtons(this.screen);
+    MenuScreen.addStartButtons(this.screen);
     this.screen.showPopup(13, MenuScreen.getYTop(this.screen));
   }
 }
