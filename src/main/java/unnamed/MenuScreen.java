@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -307,7 +308,7 @@ public final class MenuScreen extends BaseScreen
     clearFocus();
     // If items already existed, the last old one keeps focus; if the list was empty, the first new
     // item is focused.
-    int wasEmpty = 0;
+    boolean wasEmpty = false;
     if (this.items != null && this.items.length > 0)
     {
       removeComponent(this.listBox);
@@ -316,10 +317,10 @@ public final class MenuScreen extends BaseScreen
     } 
     else
     {
-      wasEmpty = 1;
+      wasEmpty = true;
     }
     addItems(entries);
-    if (wasEmpty != 0)
+    if (wasEmpty)
     {
       clearFocus();
       this.items[0].setFocused(true);
@@ -496,15 +497,15 @@ public final class MenuScreen extends BaseScreen
           }  
         if (!passOn)return; 
       } 
-      else if (keyCode == 48)
+      else if (keyCode == Canvas.KEY_NUM0)
       {
         this.sortButton.action.execute();
       }
-      else if (keyCode == 42)
+      else if (keyCode == Canvas.KEY_STAR)
       {
         if (ScreenManager.getInstance().screens.size() > 1)this.backButton.action.execute(); 
       }
-      else if (keyCode == 53)
+      else if (keyCode == Canvas.KEY_NUM5)
       {
         this.helpButton.action.execute();
       } 
