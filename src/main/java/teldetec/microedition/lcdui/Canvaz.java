@@ -76,7 +76,7 @@ public abstract class Canvaz extends Canvas implements Runnable
 		// the key code stored in Config.txt triggers a screenshot
 		if(String.valueOf(this.Tonikey).equals(getText()))
 		{
-			this.toniUtil();
+			this.TonisaveScreen();
 		} else {
 			KeyPressed(this.Tonikey);
 		}
@@ -85,7 +85,7 @@ public abstract class Canvaz extends Canvas implements Runnable
 	
  	protected void KeyPressed(int i){}
 	
-	protected void toniUtil()
+	protected void TonisaveScreen()
 	{
 		// Saving runs on its own thread so the key handler returns at once. A path that fails
 		// to save moves on to the next.
@@ -120,7 +120,7 @@ public abstract class Canvaz extends Canvas implements Runnable
 	 * Month and day are zero-padded; month 3 and day 7 give "03" and "07". The calendar is fixed
 	 * at construction, so this returns that moment's date.
 	 */
-	protected String TonidrawTime() 
+	protected String TonigetDate() 
 	{
 		ToniYEAR = String.valueOf(Tonicalendar.get(Calendar.YEAR));
 		ToniMONTH = String.valueOf(Tonicalendar.get(Calendar.MONTH) + 1);
@@ -129,7 +129,7 @@ public abstract class Canvaz extends Canvas implements Runnable
 		ToniDAY = String.valueOf(Tonicalendar.get(Calendar.DAY_OF_MONTH));
 		if ( ToniDAY.length() < 2)
 			ToniDAY = "0" +ToniDAY;
-		return  String.valueOf(ToniYEAR) 
+		return  ToniYEAR 
 				+ "-"
 				+ ToniMONTH 
 				+ "-"
